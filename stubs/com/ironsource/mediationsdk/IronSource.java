@@ -21,7 +21,6 @@ public class IronSource {
     private static RewardedVideoListener videoListener;
     private static InterstitialListener interstitialListener;
     private static boolean initialized;
-    private static boolean videoAvailable;
     private static boolean interstitialReady;
 
     public static String getAdvertiserId(Context context) {
@@ -43,15 +42,14 @@ public class IronSource {
     public static void init(Activity activity, String appKey) {
         Log.i(TAG, "init " + appKey);
         initialized = true;
-        videoAvailable = true;
         if (videoListener != null) videoListener.onRewardedVideoAvailabilityChanged(true);
     }
 
     public static void loadInterstitial() {
         Log.i(TAG, "loadInterstitial");
+        interstitialReady = initialized;
         if (interstitialListener == null) return;
         if (initialized) {
-            interstitialReady = true;
             interstitialListener.onInterstitialAdReady();
         } else {
             interstitialListener.onInterstitialAdLoadFailed(new IronSourceError("not initialized"));
@@ -77,17 +75,17 @@ public class IronSource {
     }
 
     public static boolean isRewardedVideoAvailable() {
-        return videoAvailable;
+        // a rewarded video is loaded at init, and the next one at once after each show
+        return initialized;
     }
 
     public static void showRewardedVideo() {
         Log.i(TAG, "showRewardedVideo");
         if (videoListener == null) return;
-        if (!videoAvailable) {
+        if (!initialized) {
             videoListener.onRewardedVideoAdShowFailed(new IronSourceError("no video available"));
             return;
         }
-        // the next video loads at once, so the video stays available
         videoListener.onRewardedVideoAdOpened();
         videoListener.onRewardedVideoAdStarted();
         videoListener.onRewardedVideoAdEnded();
