@@ -101,7 +101,7 @@ public class JLogTest {
         RunningApp.expect(
                 "FirebaseAnalytics: logEvent select_content {level=7}",
                 "FirebaseAnalytics: logEvent select_content {item_id=sword, level=7, use_num=1, value=3}",
-                "FirebaseAnalytics: logEvent purchase_refund {item_id=p1, price=2, value=1}");
+                "FirebaseAnalytics: logEvent purchase {item_id=p1, price=2, value=1}");
         assertEquals("35", JLog.dump().split("\\|")[1]);
     }
 }

@@ -2,6 +2,8 @@ import android.app.Activity;
 
 import ad.N7Ad;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,5 +40,15 @@ public class N7AdTest {
                 "Cocos2dxJS: n7ads.canad(\"\")",
                 "IronSource: onPause " + app.get(),
                 "IronSource: onResume " + app.get());
+    }
+
+    @Test
+    public void testadBeforeTheAdsStartIsSkipped() throws Exception {
+        Field ads = N7Ad.class.getDeclaredField("__interface");
+        ads.setAccessible(true);
+        ads.set(null, null); // as before AppActivity has called vinit2
+
+        N7Ad.testad("1");
+        RunningApp.expect("n7: testad:1");
     }
 }

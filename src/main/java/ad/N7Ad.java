@@ -42,7 +42,9 @@ public class N7Ad {
 
     public static void testad(final String msg){
         SDKWrapper.n7jlog("testad:"+msg);
-        __interface.testad(msg);
+        if(__interface != null){
+            __interface.testad(msg);
+        }
     }
 
     public static void showIntersitialAd(final String msg) {

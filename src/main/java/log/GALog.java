@@ -121,7 +121,7 @@ public class GALog implements LogBase {
         b.putInt("value", 1);
         // args[1] must be a whole number; "1.99" throws NumberFormatException.
         b.putInt("price", Integer.parseInt(args[1]));
-        mFirebaseAnalytics.logEvent("purchase_refund", b);
+        mFirebaseAnalytics.logEvent("purchase", b);
         SDKWrapper.n7jlog("GALog:onPurchase:"+args[0]);
     }
 
