@@ -29,7 +29,7 @@ public class AdIronsrc implements n7ad_interface{
   private static final String _APPKEY_ = "YOUR_IRONSOURCE_APP_KEY";
   private static String TAG="AdIronsrc:";
 
-  private Activity _a_;
+  private Activity _activity_;
   private n7ad_callback _cb_;
 
   public void message(String m){
@@ -39,7 +39,7 @@ public class AdIronsrc implements n7ad_interface{
   public AdIronsrc(Context context, n7ad_callback cb) {
       // The context must be an Activity or this cast throws ClassCastException. It is kept for
       // init and the lifecycle calls.
-      _a_=(Activity)context;
+      _activity_=(Activity)context;
       _cb_=cb;
       message("init:"+_APPKEY_);
 
@@ -49,7 +49,7 @@ public class AdIronsrc implements n7ad_interface{
 
           @Override
           protected String doInBackground(Void... voids) {
-              return IronSource.getAdvertiserId(_a_);
+              return IronSource.getAdvertiserId(_activity_);
           }
 
           @Override
@@ -66,7 +66,7 @@ public class AdIronsrc implements n7ad_interface{
               IronSource.setUserId(userID);
               message("onPostExecute:"+userID);
 
-              IronSource.init(_a_, _APPKEY_);
+              IronSource.init(_activity_, _APPKEY_);
               // Only the interstitial is requested explicitly here. This preload is logged as
               // "Preloading", and reloads from showIntersitialAd are logged as "Realloading".
               IronSource.loadInterstitial();
@@ -274,11 +274,11 @@ public class AdIronsrc implements n7ad_interface{
   public void onResume(){
       // Forwards the host activity's lifecycle to the SDK, using the activity captured at
       // construction.
-      IronSource.onResume(_a_);
+      IronSource.onResume(_activity_);
   }
 
   @Override
   public void onPause(){
-      IronSource.onPause(_a_);
+      IronSource.onPause(_activity_);
   }
 }
