@@ -76,7 +76,7 @@ public class JLogTest {
                 "FirebaseAnalytics: logEvent loyal_users {}",
                 "FirebaseAnalytics: logEvent level_end {add_status=0, goal=, mission_id=M_A2, why=time}",
                 "FirebaseAnalytics: logEvent level_end {add_status=1, goal=boss, mission_id=M_A2, why=hp}");
-        assertEquals(15, GALog.__findi("h1x5"));
+        assertEquals(15, GALog.__findInt("h1x5"));
     }
 
     @Test

@@ -37,12 +37,12 @@ public class GALog implements LogBase {
     public void onLogin(String args[]) {
         // Defaults: nickname "name", level "1" when args has fewer than 2 or 3 elements.
         mFirebaseAnalytics.setUserId(args[0]);
-        String nkname = args.length > 1 ?  args[1]: "name";
-        mFirebaseAnalytics.setUserProperty("nkname", nkname);
+        String nickname = args.length > 1 ?  args[1]: "name";
+        mFirebaseAnalytics.setUserProperty("nkname", nickname);
         Bundle bundle = new Bundle();
         bundle.putString("level", args.length > 2? args[2]:"1");
         mFirebaseAnalytics.logEvent("login", bundle);
-        SDKWrapper.n7jlog("GALog:onLogin:" + nkname);
+        SDKWrapper.n7jlog("GALog:onLogin:" + nickname);
     }
 
     @Override
@@ -102,13 +102,13 @@ public class GALog implements LogBase {
     public void onItemUse(String _args[]) {
         // Needs 3 args, or indexing throws.
         String itemId = _args[0];
-        String v = _args[1];
+        String value = _args[1];
         String level = _args[2];
 
         Bundle b = new Bundle();
         b.putString("item_id", itemId);
         b.putInt("use_num", 1);
-        b.putString("value", v);
+        b.putString("value", value);
         b.putString("level", level);
         mFirebaseAnalytics.logEvent("select_content", b);
         SDKWrapper.n7jlog("GALog:onItemUse:"+itemId);
@@ -140,12 +140,12 @@ public class GALog implements LogBase {
         mFirebaseAnalytics.logEvent("level_up", b);
 
         SDKWrapper.n7jlog("GALog:onMissionCompleted:"+args[0]);
-        // args[0] needs an underscore, e.g. "M_A3": ma[1] = "A3", level 3, normal branch. The
+        // args[0] needs an underscore, e.g. "M_A3": parts[1] = "A3", level 3, normal branch. The
         // extra event is logged after level_up.
-        String [] ma = args[0].split("_");
-        int lv = __findi(ma[1]);
+        String [] parts = args[0].split("_");
+        int lv = __findInt(parts[1]);
         String extEvent = null;
-        if( ma[1].charAt(0) == 'A' ) {// normal
+        if( parts[1].charAt(0) == 'A' ) {// normal
             if(lv == 3) extEvent = "basic_users";
             if(lv == 8) extEvent = "converted_users";
         } else {// hard
@@ -163,10 +163,10 @@ public class GALog implements LogBase {
         b.putString("mission_id", args[0]);
 
         // args[1] is "why_status" or "why_status_goal"; goal defaults to "".
-        String ma[] = args[1].split("_");
-        b.putString("why", ma[0]);
-        b.putString("add_status", ma[1]);
-        b.putString("goal", ma.length > 2 ? ma[2] : "");
+        String parts[] = args[1].split("_");
+        b.putString("why", parts[0]);
+        b.putString("add_status", parts[1]);
+        b.putString("goal", parts.length > 2 ? parts[2] : "");
         mFirebaseAnalytics.logEvent("level_end", b);
         SDKWrapper.n7jlog("GALog:onMissionFailed:"+args[0]);
     }
@@ -204,16 +204,16 @@ public class GALog implements LogBase {
      * Joins every ASCII digit in order: "A12" gives 12, "h1x5" gives 15. No digits, null or empty
      * input makes parseInt("") throw, as does a value beyond int range.
      */
-    public static int __findi(String ma){
-        String __i = "";
-        if (ma == null || "".equals(ma)) {
+    public static int __findInt(String text){
+        String digits = "";
+        if (text == null || "".equals(text)) {
         } else {
-            for (int i = 0; i < ma.length(); i++) {
-                if (ma.charAt(i) >= 48 && ma.charAt(i) <= 57) {
-                    __i += ma.charAt(i);
+            for (int i = 0; i < text.length(); i++) {
+                if (text.charAt(i) >= 48 && text.charAt(i) <= 57) {
+                    digits += text.charAt(i);
                 }
             }
         }
-        return Integer.parseInt(__i);
+        return Integer.parseInt(digits);
     }
 }
