@@ -193,8 +193,7 @@ public class GALog implements LogBase {
         SDKWrapper.n7jlog("GALog:onJavaEvent:"+type);
         // A null bundle is replaced so logEvent always gets one.
         if(b == null) {
-            Bundle b2 = new Bundle();
-            b = b2;
+            b = new Bundle();
         }
         mFirebaseAnalytics.logEvent(type, b);
     }
@@ -209,7 +208,7 @@ public class GALog implements LogBase {
         if (text == null || "".equals(text)) {
         } else {
             for (int i = 0; i < text.length(); i++) {
-                if (text.charAt(i) >= 48 && text.charAt(i) <= 57) {
+                if (text.charAt(i) >= '0' && text.charAt(i) <= '9') {
                     digits += text.charAt(i);
                 }
             }
